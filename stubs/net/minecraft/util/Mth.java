@@ -1,0 +1,6 @@
+// Minecraft 1.21.1 stand-in.
+package net.minecraft.util;
+
+public final class Mth {
+    public static double clamp(double value, double min, double max) { return value < min ? min : Math.min(value, max); }
+}
