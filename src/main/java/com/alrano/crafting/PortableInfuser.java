@@ -1,5 +1,6 @@
 package com.alrano.crafting;
 
+import com.alrano.stats.PlayerStats;
 import com.alrano.stats.PlayerStatsProvider;
 
 import java.util.LinkedHashMap;
@@ -58,14 +59,15 @@ public final class PortableInfuser {
             return Component.translatable("message.alrano.infuser.nothing");
         }
         boolean levels = payment == Payment.LEVELS;
-        int funds = levels ? player.experienceLevel : PlayerStatsProvider.of(player).orElseThrow().getPoints();
+        PlayerStats stats = PlayerStatsProvider.of(player).orElseThrow();
+        int funds = levels ? player.experienceLevel : stats.getPoints();
         if (funds < cost) {
             return Component.translatable("message.alrano.infuser.too_expensive", cost);
         }
         if (levels) {
             player.giveExperienceLevels(-cost);
         } else {
-            PlayerStatsProvider.of(player).orElseThrow().setPoints(funds - cost);
+            stats.setPoints(funds - cost);
         }
         change.run();
         return Component.translatable("message.alrano.infuser." + done, Math.abs(cost));

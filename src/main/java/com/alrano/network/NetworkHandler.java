@@ -5,7 +5,6 @@ import com.alrano.compat.WaystonesCompat;
 import com.alrano.stats.PlayerStatsProvider;
 import com.alrano.util.EntityPanelToggles;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.resources.ResourceLocation;
@@ -58,7 +57,7 @@ public final class NetworkHandler {
 
     public static void sendForcedChunks(ServerPlayer player, ServerLevel level) {
         CHANNEL.sendToPlayer(player, new ChunkLoaderSyncPacket(
-                new ArrayList<>(level.getForcedChunks()), level.dimension().location().toString()));
+                List.copyOf(level.getForcedChunks()), level.dimension().location().toString()));
     }
 
     /** Operators may edit any entity; other players only a tamed animal they own. */
