@@ -1,5 +1,6 @@
 package com.alrano.network;
 
+import com.alrano.crafting.PortableEnchanting;
 import com.alrano.crafting.PortableInfuser;
 import com.alrano.crafting.PortableInfuserMenu;
 import com.alrano.stats.PlayerStats;
@@ -122,11 +123,11 @@ public final class InfuserActionPacket {
             // Re-verify server side: a hacked client could send the packet,
             // but without the grant it must not work.
             PlayerStats stats = PlayerStatsProvider.of(player).orElse(null);
-            if (stats == null || !stats.isToggleActive(com.alrano.crafting.PortableEnchanting.STAT_ID)) {
+            if (stats == null || !stats.isToggleActive(PortableEnchanting.STAT_ID)) {
                 player.displayClientMessage(Component.translatable(
                         "message.alrano.portable_station_locked",
                         Component.translatable("stat.alrano."
-                                + com.alrano.crafting.PortableEnchanting.STAT_ID)), true);
+                                + PortableEnchanting.STAT_ID)), true);
                 return;
             }
             PortableInfuser.Payment payment = msg.usePoints

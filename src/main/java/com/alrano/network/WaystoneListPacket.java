@@ -3,6 +3,7 @@ package com.alrano.network;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 
@@ -40,7 +41,7 @@ public final class WaystoneListPacket {
         return new WaystoneListPacket(list);
     }
 
-    public static void handle(WaystoneListPacket msg, java.util.function.Supplier<NetworkEvent.Context> ctx) {
+    public static void handle(WaystoneListPacket msg, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             NetworkHandler.pendingWaystones = new ArrayList<>(msg.waystones);
             NetworkHandler.waystoneListVersion++;

@@ -3,6 +3,7 @@ package com.alrano.network;
 import com.alrano.compat.WaystonesCompat;
 
 import java.util.UUID;
+import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
@@ -22,7 +23,7 @@ public final class WaystoneTeleportPacket {
         return new WaystoneTeleportPacket(buf.readUUID());
     }
 
-    public static void handle(WaystoneTeleportPacket msg, java.util.function.Supplier<NetworkEvent.Context> ctx) {
+    public static void handle(WaystoneTeleportPacket msg, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
             if (player == null) return;

@@ -4,9 +4,14 @@ import com.alrano.Config;
 import com.alrano.stats.PlayerStats;
 import com.alrano.stats.PlayerStatsProvider;
 
+import java.util.Locale;
+import java.util.function.Supplier;
+
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
 
 public final class WeatherControlPacket {
     public static final String CLEAR = "clear";
@@ -31,7 +36,7 @@ public final class WeatherControlPacket {
         return new WeatherControlPacket(buf.readUtf());
     }
 
-    public static void handle(WeatherControlPacket msg, java.util.function.Supplier<NetworkEvent.Context> ctx) {
+    public static void handle(WeatherControlPacket msg, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
             if (player == null) return;
@@ -40,18 +45,18 @@ public final class WeatherControlPacket {
             if (stats == null) return;
             if (!stats.isToggleActive("weather_control")) {
                 player.displayClientMessage(
-                        net.minecraft.network.chat.Component.translatable("message.alrano.weather_locked"),
+                        Component.translatable("message.alrano.weather_locked"),
                         true);
                 return;
             }
 
-            ServerLevel level = player.serverLevel().getServer().getLevel(net.minecraft.world.level.Level.OVERWORLD);
+            ServerLevel level = player.serverLevel().getServer().getLevel(Level.OVERWORLD);
             if (level == null) {
                 level = player.serverLevel();
             }
 
             int duration = Config.WEATHER_CYCLE_DURATION.get();
-            String id = msg.weather.trim().toLowerCase(java.util.Locale.ROOT);
+            String id = msg.weather.trim().toLowerCase(Locale.ROOT);
             if (id.isEmpty()) {
                 // No weather given: advance clear -> rain -> thunder -> clear.
                 id = level.isThundering()
@@ -61,23 +66,23 @@ public final class WeatherControlPacket {
                         : RAIN;
             }
 
-            net.minecraft.network.chat.Component result;
+            Component result;
             switch (id) {
                 case CLEAR -> {
                     level.setWeatherParameters(duration, 0, false, false);
-                    result = net.minecraft.network.chat.Component.translatable("message.alrano.weather.clear");
+                    result = Component.translatable("message.alrano.weather.clear");
                 }
                 case RAIN -> {
                     level.setWeatherParameters(0, duration, true, false);
-                    result = net.minecraft.network.chat.Component.translatable("message.alrano.weather.rain");
+                    result = Component.translatable("message.alrano.weather.rain");
                 }
                 default -> {
                     level.setWeatherParameters(0, duration, true, true);
-                    result = net.minecraft.network.chat.Component.translatable("message.alrano.weather.thunder");
+                    result = Component.translatable("message.alrano.weather.thunder");
                 }
             }
             player.displayClientMessage(
-                    net.minecraft.network.chat.Component.translatable(
+                    Component.translatable(
                             "message.alrano.weather_set",
                             result),
                     true);
