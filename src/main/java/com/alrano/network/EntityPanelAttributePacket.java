@@ -65,10 +65,9 @@ public final class EntityPanelAttributePacket {
             if (!Double.isFinite(v)) {
                 return;
             }
-            Attribute attr = holder.value();
             // Clamp to the attribute's own range so the client can't push
             // values past it.
-            if (attr instanceof RangedAttribute ranged) {
+            if (holder.value() instanceof RangedAttribute ranged) {
                 // For example, with a range of 0 to 100, a request for 250 becomes 100 and -5
                 // becomes 0.
                 v = Mth.clamp(v, ranged.getMinValue(), ranged.getMaxValue());

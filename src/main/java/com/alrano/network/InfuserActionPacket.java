@@ -165,8 +165,7 @@ public final class InfuserActionPacket {
                 .registryOrThrow(Registries.ENCHANTMENT);
         // Bounded by both lists, so an unpaired id or level is ignored.
         for (int i = 0; i < msg.enchantmentIds.size() && i < msg.levels.size(); i++) {
-            Holder<Enchantment> enchantment = registry.getHolder(msg.enchantmentIds.get(i))
-                    .map(h -> (Holder<Enchantment>) h).orElse(null);
+            Holder<Enchantment> enchantment = registry.getHolder(msg.enchantmentIds.get(i)).orElse(null);
             if (enchantment != null) {
                 selection.put(enchantment, msg.levels.get(i));
             }
